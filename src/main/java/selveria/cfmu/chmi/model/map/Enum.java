@@ -76,8 +76,7 @@ public abstract class Enum implements IObjectType, Serializable {
 	 */
 	protected Enum(String description) {
 		this.description = description;
-		@SuppressWarnings("unchecked")
-		Class<? extends Enum> clazz = (Class<? extends Enum>) getClass();
+		Class<? extends Enum> clazz = getClass();
 		Vector<IObjectType> allInstances = allInstancesMap.get(clazz);
 		if (allInstances == null) {
 			allInstances = new Vector<IObjectType>();
@@ -214,8 +213,7 @@ public abstract class Enum implements IObjectType, Serializable {
 		if (field != null) {
 			return field;
 		}
-		@SuppressWarnings("unchecked")
-		final Class<? extends Enum> clazz = (Class<? extends Enum>) getClass();
+		final Class<? extends Enum> clazz = getClass();
 		final Field[] fields = clazz.getDeclaredFields(); // getFields does not
 															// include private
 															// fields.
